@@ -1,0 +1,8 @@
+/* Stand-in for the Facebook Audience Network SDK, which is not rebuilt here: no ad ever loads. */
+package com.facebook.ads;
+
+public class AdError {
+    public String getErrorMessage() {
+        return "No ad fills in this stand-in";
+    }
+}
