@@ -5,10 +5,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** An empty view where the banner would be. */
+/** Where the banner would be; as no banner loads, it takes no room. */
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void loadAd(AdRequest request) {

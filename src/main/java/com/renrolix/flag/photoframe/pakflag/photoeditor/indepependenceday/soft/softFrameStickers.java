@@ -268,7 +268,7 @@ public abstract class softFrameStickers extends FrameLayout {
                         Log.v(TAG, "sticker view action up");
                         break;
                 }
-                return false;
+                return true;
             } else if (v.getTag().equals("iv_scale")){
                 switch( event.getAction() ) {
                     case MotionEvent.ACTION_DOWN:
