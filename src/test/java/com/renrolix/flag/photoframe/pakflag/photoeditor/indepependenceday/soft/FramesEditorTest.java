@@ -90,6 +90,15 @@ public class FramesEditorTest {
         return MotionEvent.obtain(0, 0, action, x, y, 0);
     }
 
+    /** The handle measures raw positions from the sticker's centre on the screen, below the status bar. */
+    private static float[] centre(softTextSticker sticker) {
+        View area = (View) sticker.getParent();
+        Resources res = sticker.getResources();
+        int statusBar = res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"));
+        return new float[]{area.getX() + sticker.getX() + sticker.getWidth() / 2f,
+                statusBar + area.getY() + sticker.getY() + sticker.getHeight() / 2f};
+    }
+
     private ViewSavedImage_Activity saveEdited() {
         softmain_image_editor_activity editor = editorWithFrame(0);
         pickPhoto(editor, Color.YELLOW);
@@ -152,11 +161,7 @@ public class FramesEditorTest {
         assertEquals(startX + 12, sticker.getX(), 0.01);
         assertEquals(startY + 5, sticker.getY(), 0.01);
 
-        // The handle measures raw positions from the sticker's centre on the screen.
-        Resources res = sticker.getResources();
-        float cx = area.getX() + sticker.getX() + sticker.getWidth() / 2f;
-        float cy = res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"))
-                + area.getY() + sticker.getY() + sticker.getHeight() / 2f;
+        float cx = centre(sticker)[0], cy = centre(sticker)[1];
         View handle = sticker.findViewWithTag("iv_scale");
         TextView text = (TextView) sticker.getChildAt(0);
         int width = sticker.getLayoutParams().width;
@@ -184,10 +189,7 @@ public class FramesEditorTest {
         Screens.idle();
         int start = sticker.getLayoutParams().width;
 
-        Resources res = sticker.getResources();
-        float cx = editor.editArea.getX() + sticker.getX() + sticker.getWidth() / 2f;
-        float cy = res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"))
-                + editor.editArea.getY() + sticker.getY() + sticker.getHeight() / 2f;
+        float cx = centre(sticker)[0], cy = centre(sticker)[1];
         View handle = sticker.findViewWithTag("iv_scale");
         handle.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, cx + 100, cy + 100));
         for (int d = 90; d >= 20; d -= 10) {
