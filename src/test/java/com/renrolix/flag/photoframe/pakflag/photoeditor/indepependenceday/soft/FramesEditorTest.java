@@ -161,7 +161,8 @@ public class FramesEditorTest {
         assertEquals(startX + 12, sticker.getX(), 0.01);
         assertEquals(startY + 5, sticker.getY(), 0.01);
 
-        float cx = centre(sticker)[0], cy = centre(sticker)[1];
+        float[] c = centre(sticker);
+        float cx = c[0], cy = c[1];
         View handle = sticker.findViewWithTag("iv_scale");
         TextView text = (TextView) sticker.getChildAt(0);
         int width = sticker.getLayoutParams().width;
@@ -189,7 +190,8 @@ public class FramesEditorTest {
         Screens.idle();
         int start = sticker.getLayoutParams().width;
 
-        float cx = centre(sticker)[0], cy = centre(sticker)[1];
+        float[] c = centre(sticker);
+        float cx = c[0], cy = c[1];
         View handle = sticker.findViewWithTag("iv_scale");
         handle.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, cx + 100, cy + 100));
         for (int d = 90; d >= 20; d -= 10) {

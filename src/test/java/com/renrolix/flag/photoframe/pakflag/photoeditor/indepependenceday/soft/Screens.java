@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Moves through the app's screens as the app itself joins them. */
 class Screens {
 
-    /** Opens the screen that `from` started last, with the intent it started it with. */
+    /** Opens the earliest started screen not yet taken, with the intent it was started with. */
     static <T extends Activity> T open(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -47,7 +47,7 @@ class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The intent inside the chooser that `from` started last. */
+    /** The intent inside the earliest started chooser not yet taken. */
     static Intent shared(Activity from) {
         Intent chooser = shadowOf(from).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
