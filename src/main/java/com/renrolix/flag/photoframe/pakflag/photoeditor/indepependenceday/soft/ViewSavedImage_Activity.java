@@ -35,6 +35,7 @@ public class ViewSavedImage_Activity extends AppCompatActivity {
     boolean adShown = false;
 
     FbInterAds fbintersads;
+    Timer closeTimer;
 
 
 
@@ -93,19 +94,29 @@ public class ViewSavedImage_Activity extends AppCompatActivity {
         addNewButton.setOnClickListener(new AddNewClickListener(this));
         shareButton.setOnClickListener(new ShareClickListener(this));
 
-        // After 1.5 s on the Timer's thread, shows whichever Save ad FbInterAds last loaded. If
-        // none is loaded, nothing appears.
-        Timer closeTimer = new Timer();
+        // After 1.5 s, shows on the main thread whichever Save ad FbInterAds last loaded. If
+        // none is loaded, nothing appears. Leaving the screen sooner cancels it.
+        closeTimer = new Timer();
         closeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-
-                // A fresh instance still reaches the shared static ad.
-                fbintersads = new FbInterAds();
-                fbintersads.showedgSaveInstertial();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A fresh instance still reaches the shared static ad.
+                        fbintersads = new FbInterAds();
+                        fbintersads.showedgSaveInstertial();
+                    }
+                });
             }
         }, 1500);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

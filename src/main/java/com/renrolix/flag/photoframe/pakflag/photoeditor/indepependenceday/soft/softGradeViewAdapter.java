@@ -113,16 +113,17 @@ public class softGradeViewAdapter extends BaseAdapter {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The array is not updated after deleting, so the saved-work screen is
-                            // started again to list the remaining files.
-                            file.delete();
+                            // started again to list the remaining files, in place of this one.
+                            final boolean deleted = file.delete();
 
                             try{
                                 Intent intent=new Intent(mContext, softMySaveWork_Activity.class);
-                                mContext.startActivity(intent);}
+                                mContext.startActivity(intent);
+                                activity.finish();}
                             catch (Exception e){}
 
 
-                            Toast.makeText(mContext, "Deleted Successfully", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, deleted ? "Deleted Successfully" : "Delete failed", Toast.LENGTH_SHORT).show();
                         }
                     });
                     builder.setNegativeButton("NO", new DeleteCancelListener());
@@ -157,7 +158,9 @@ public class softGradeViewAdapter extends BaseAdapter {
                             try {
                                 Log.e("error", "Share index: " + position);
                                 wallpaperManager.setBitmap(BitmapFactory.decodeFile(filepath[position]));
-                            } catch (IOException e) {}
+                            } catch (IOException | RuntimeException e) {
+                                Toast.makeText(mContext, "Wallpaper set failured!!!!! ", Toast.LENGTH_SHORT).show();
+                            }
 
 
                         }
@@ -199,8 +202,7 @@ public class softGradeViewAdapter extends BaseAdapter {
                                     + mContext.getPackageName());
 
                     // The authority must equal the FileProvider authority declared for this
-                    // package; otherwise getUriForFile throws and the catch below silently drops
-                    // the share.
+                    // package; otherwise getUriForFile throws and the catch below tells the user.
                     share.putExtra(
                             Intent.EXTRA_STREAM,
 
@@ -210,7 +212,9 @@ public class softGradeViewAdapter extends BaseAdapter {
                     mContext.startActivity(Intent.createChooser(share,
                             "Share Image via"));
 
-                } catch (Exception e) { }
+                } catch (Exception e) {
+                    Toast.makeText(mContext, "Exception occured", Toast.LENGTH_SHORT).show();
+                }
 
             }
 
@@ -219,7 +223,7 @@ public class softGradeViewAdapter extends BaseAdapter {
         try {
             bmp = BitmapFactory.decodeFile(filepath[position]);
             colorImage.setImageBitmap(bmp);
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
         }
 

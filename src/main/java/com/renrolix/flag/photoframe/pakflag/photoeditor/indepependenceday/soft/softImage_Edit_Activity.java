@@ -77,7 +77,7 @@ try {
                                 @Override
                                 public void onClick(DialogInterface dialog,
                                                     int which) {
-                                    file.delete();
+                                    final boolean deleted = file.delete();
                                     try {
                                         // Deleting returns to softMySaveWork_Activity and finishes
                                         // this screen, so back navigation never reopens the
@@ -87,7 +87,7 @@ try {
                                     } catch (Exception e) {
 
                                     }
-                                    Toast.makeText(getApplicationContext(), "Deleted Successfully", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getApplicationContext(), deleted ? "Deleted Successfully" : "Delete failed", Toast.LENGTH_SHORT).show();
                                 }
                             });
 
@@ -130,10 +130,11 @@ try {
                                     Log.d("EditLog2", "onClick: "+which);
                                     try {
                                         // BitmapFactory.decodeFile returns null when the file is
-                                        // missing or cannot be decoded.
+                                        // missing or cannot be decoded, and setBitmap then throws.
                                         instance.setBitmap(BitmapFactory.decodeFile(filePaths[position]));
-                                    } catch (IOException e) {
+                                    } catch (IOException | RuntimeException e) {
                                         Toast.makeText(softImage_Edit_Activity.this, "Wallpaper set failured!!!!! ", Toast.LENGTH_SHORT).show();
+                                        return;
                                     }
                                     try {
                                         // Unlike delete, this screen is not finished, so back

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -233,5 +235,29 @@ public class FramesEditorTest {
         Screens.click(saved, R.id.addNew);
         Screens.open(saved, softMainActivity.class);
         assertTrue(saved.isFinishing());
+    }
+
+    @Test
+    public void savedScreenShowsALoadedSaveAdOnTheMainThread() throws InterruptedException {
+        final Thread[] shownOn = new Thread[1];
+        FbInterAds.facebook_Save = new com.facebook.ads.InterstitialAd(RuntimeEnvironment.getApplication(), "save") {
+            @Override
+            public boolean isAdLoaded() {
+                return true;
+            }
+
+            @Override
+            public void show() {
+                shownOn[0] = Thread.currentThread();
+            }
+        };
+        try {
+            Robolectric.buildActivity(ViewSavedImage_Activity.class, new Intent().putExtra("ss", "saved.png")).setup();
+            Thread.sleep(2000);
+            Screens.idle();
+        } finally {
+            FbInterAds.facebook_Save = null;
+        }
+        assertEquals(Looper.getMainLooper().getThread(), shownOn[0]);
     }
 }
