@@ -24,7 +24,7 @@ public class FbInterAds{
      * Replaces any earlier Save ad without destroying it. The ad unit id comes from the string
      * resource.
      */
-    public void loadedgSaveInstertial(final Context context){
+    public void loadSaveInterstitial(final Context context){
         facebook_Save = new InterstitialAd(context, context.getString(R.string.fb_Save_interstitialAd));
         facebook_Save.loadAd();
 
@@ -33,7 +33,7 @@ public class FbInterAds{
      * Does nothing when no ad exists or loading has not finished, so an early call just skips the
      * ad.
      */
-    public void showedgSaveInstertial(){
+    public void showSaveInterstitial(){
         if (facebook_Save != null) {
             if (facebook_Save.isAdLoaded()) {
                 facebook_Save.show();
@@ -44,21 +44,21 @@ public class FbInterAds{
     /**
      * Nulls the field, so later show calls skip it until the ad is loaded again.
      */
-    public void destroySaveInstertial(){
+    public void destroySaveInterstitial(){
         if (facebook_Save != null) {
             facebook_Save.destroy();
             facebook_Save = null;
         }
     }
 
-    public void loadMyPicFbInstertial(final Context context){
-        Log.e("ATiq", "loadMyPicFbInstertial");
+    public void loadMyPicFbInterstitial(final Context context){
+        Log.e("ATiq", "loadMyPicFbInterstitial");
         facebook_MyPic = new InterstitialAd(context, context.getString(R.string.fb_MyPic_interstitialAd));
         facebook_MyPic.loadAd();
 
     }
 
-    public void showMyPicFbInstertial(){
+    public void showMyPicFbInterstitial(){
         if (facebook_MyPic != null) {
             if (facebook_MyPic.isAdLoaded()) {
                 facebook_MyPic.show();
@@ -74,7 +74,7 @@ public class FbInterAds{
             });
         }
     }
-    public void destroy_MyPicInstertial(){
+    public void destroyMyPicInterstitial(){
         if (facebook_MyPic != null) {
             facebook_MyPic.destroy();
             facebook_MyPic = null;

@@ -34,7 +34,7 @@ public class ViewSavedImage_Activity extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
     boolean adShown = false;
 
-    FbInterAds fbintersads;
+    FbInterAds fbInterAds;
     Timer closeTimer;
 
 
@@ -104,8 +104,8 @@ public class ViewSavedImage_Activity extends AppCompatActivity {
                     @Override
                     public void run() {
                         // A fresh instance still reaches the shared static ad.
-                        fbintersads = new FbInterAds();
-                        fbintersads.showedgSaveInstertial();
+                        fbInterAds = new FbInterAds();
+                        fbInterAds.showSaveInterstitial();
                     }
                 });
             }

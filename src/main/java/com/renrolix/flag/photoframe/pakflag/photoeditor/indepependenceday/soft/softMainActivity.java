@@ -20,7 +20,7 @@ public class softMainActivity extends AppCompatActivity {
         setContentView(R.layout.soft_main_activity);
 
         fbInterAds = new FbInterAds();
-        fbInterAds.loadMyPicFbInstertial(this);
+        fbInterAds.loadMyPicFbInterstitial(this);
     }
 
     /** Bound by the layout's onClick. */
@@ -30,7 +30,7 @@ public class softMainActivity extends AppCompatActivity {
 
     /** Bound by the layout's onClick. The MyPic ad shows first when it has loaded. */
     public void openMyWork(View view) {
-        fbInterAds.showMyPicFbInstertial();
+        fbInterAds.showMyPicFbInterstitial();
         startActivity(new Intent(this, softMySaveWork_Activity.class));
     }
 }

@@ -58,7 +58,7 @@ public class softmain_image_editor_activity extends AppCompatActivity {
         }
 
         fbInterAds = new FbInterAds();
-        fbInterAds.loadedgSaveInstertial(this);
+        fbInterAds.loadSaveInterstitial(this);
     }
 
     /** Bound by the layout's onClick. */
