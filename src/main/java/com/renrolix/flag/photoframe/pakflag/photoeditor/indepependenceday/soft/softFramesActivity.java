@@ -80,7 +80,7 @@ public class softFramesActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         GridView gridView = (GridView) findViewById(R.id.gridview);
-        gridView.setAdapter(new soft_AdpaterFrames(this));
+        gridView.setAdapter(new soft_AdapterFrames(this));
 
 
         gridView.setOnItemClickListener(new FrameItemClickListener(this));

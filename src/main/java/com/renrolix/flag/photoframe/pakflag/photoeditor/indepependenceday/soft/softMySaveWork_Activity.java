@@ -33,7 +33,7 @@ public class softMySaveWork_Activity extends AppCompatActivity {
         Arrays.sort(filePaths);
 
         GridView gridView = (GridView) findViewById(R.id.gridview);
-        gridView.setAdapter(new softGradeViewAdapter(this, filePaths));
+        gridView.setAdapter(new softGridViewAdapter(this, filePaths));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -54,7 +54,7 @@ public class softmain_image_editor_activity extends AppCompatActivity {
 
         Bundle extras = getIntent().getExtras();
         if (extras.getBoolean("isFrames")) {
-            frameImage.setImageResource(soft_AdpaterFrames.frames[extras.getInt("pos")]);
+            frameImage.setImageResource(soft_AdapterFrames.frames[extras.getInt("pos")]);
         }
 
         fbInterAds = new FbInterAds();

@@ -10,7 +10,7 @@ import com.renrolix.flag.photoframe.pakflag.photoeditor.R;
 /**
  * Adapter of the frame grid. The editor shows frames[pos] for the position picked here.
  */
-public class soft_AdpaterFrames extends BaseAdapter {
+public class soft_AdapterFrames extends BaseAdapter {
 
     public static final int[] frames = {
             R.drawable.frame0, R.drawable.frame1, R.drawable.frame2, R.drawable.frame3, R.drawable.frame4,
@@ -18,7 +18,7 @@ public class soft_AdpaterFrames extends BaseAdapter {
 
     private Context mContext;
 
-    public soft_AdpaterFrames(Context context) {
+    public soft_AdapterFrames(Context context) {
         mContext = context;
     }
 

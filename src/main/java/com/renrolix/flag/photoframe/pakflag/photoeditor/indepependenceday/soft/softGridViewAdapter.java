@@ -27,7 +27,7 @@ import java.io.IOException;
  * Grid adapter over saved image paths. Each cell shows the image plus set-wallpaper, delete and
  * share buttons.
  */
-public class softGradeViewAdapter extends BaseAdapter {
+public class softGridViewAdapter extends BaseAdapter {
 
     private Activity activity;
     private String[] filepath;
@@ -40,7 +40,7 @@ public class softGradeViewAdapter extends BaseAdapter {
     private Context mContext;
 
 
-    public softGradeViewAdapter(Activity a, String[] fpath) {
+    public softGridViewAdapter(Activity a, String[] fpath) {
 
         activity = a;
         filepath = fpath;
