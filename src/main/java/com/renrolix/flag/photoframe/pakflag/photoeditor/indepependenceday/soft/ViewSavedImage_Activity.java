@@ -35,7 +35,7 @@ public class ViewSavedImage_Activity extends AppCompatActivity {
     boolean adShown = false;
 
     FbInterAds fbInterAds;
-    Timer closeTimer;
+    Timer saveAdTimer;
 
 
 
@@ -96,8 +96,8 @@ public class ViewSavedImage_Activity extends AppCompatActivity {
 
         // After 1.5 s, shows on the main thread whichever Save ad FbInterAds last loaded. If
         // none is loaded, nothing appears. Leaving the screen sooner cancels it.
-        closeTimer = new Timer();
-        closeTimer.schedule(new TimerTask() {
+        saveAdTimer = new Timer();
+        saveAdTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -115,7 +115,7 @@ public class ViewSavedImage_Activity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        closeTimer.cancel();
+        saveAdTimer.cancel();
         super.onDestroy();
     }
 
@@ -129,9 +129,9 @@ public class ViewSavedImage_Activity extends AppCompatActivity {
     {
         final ViewSavedImage_Activity activity;
 
-        ShareClickListener(ViewSavedImage_Activity activity2)
+        ShareClickListener(ViewSavedImage_Activity activity)
         {
-            activity = activity2;
+            this.activity = activity;
         }
 
         public void onClick(View view)
@@ -162,9 +162,9 @@ public class ViewSavedImage_Activity extends AppCompatActivity {
     {
         final ViewSavedImage_Activity activity;
 
-        AddNewClickListener(ViewSavedImage_Activity activity2)
+        AddNewClickListener(ViewSavedImage_Activity activity)
         {
-            activity = activity2;
+            this.activity = activity;
         }
 
         public void onClick(View view)
@@ -176,14 +176,9 @@ public class ViewSavedImage_Activity extends AppCompatActivity {
                 mInterstitialAd.show();
             else{
                 Intent localIntent = new Intent(activity.getApplicationContext(), softMainActivity.class);
-                localIntent.setFlags(268468224);
+                localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.finish();
                 startActivity(localIntent);
-                try{
-                    boolean shown = activity.adShown;
-                }catch (Exception e){
-                    e.printStackTrace();
-                }
             }
 
             // Replaces the listener set in InterstitialAdmob. From now on, closing an ad navigates
@@ -192,14 +187,9 @@ public class ViewSavedImage_Activity extends AppCompatActivity {
                 @Override
                 public void onAdClosed() {
                     Intent localIntent = new Intent(activity.getApplicationContext(), softMainActivity.class);
-                    localIntent.setFlags(268468224);
+                    localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.finish();
                     startActivity(localIntent);
-                    try{
-                        boolean shown = activity.adShown;
-                    }catch (Exception e){
-                        e.printStackTrace();
-                    }
 
 
                     AdRequest adRequest = new AdRequest.Builder()
