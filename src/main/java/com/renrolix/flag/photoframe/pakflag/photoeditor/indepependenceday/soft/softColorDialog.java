@@ -63,21 +63,21 @@ public class softColorDialog extends AlertDialog {
         }
 
         @Override
-        public void onClick(DialogInterface arg0, int arg1)
+        public void onClick(DialogInterface dialog, int which)
         {
             // Only the two buttons set in the constructor are handled. Any other id does nothing
             // and leaves the dialog open.
-            switch (arg1)
+            switch (which)
             {
                 case DialogInterface.BUTTON_POSITIVE:
                     // The color is read when OK is pressed, so it reflects the picker's state at
                     // that moment, not defaultColor.
                     outerDialog.onColorSelectedListener.onColorSelected(outerDialog.colorPickerView.getColor());
 
-                    arg0.dismiss();
+                    dialog.dismiss();
                     return;
                 case DialogInterface.BUTTON_NEGATIVE:
-                    arg0.dismiss();
+                    dialog.dismiss();
                     return;
             }
         }

@@ -311,7 +311,7 @@ public abstract class softFrameStickers extends FrameLayout {
                         // to the previous point. Near 0 means moving outward along that line, near
                         // 180 means inward. Either way, the length comparison below decides grow
                         // or shrink.
-                        double angle_diff = (double) Math.abs((Math.atan2(event.getRawY() - scale_orgY, event.getRawX() - scale_orgX) - Math.atan2(scale_orgY - centerY, scale_orgX - centerX)))*180/Math.PI;
+                        double angle_diff = Math.abs((Math.atan2(event.getRawY() - scale_orgY, event.getRawX() - scale_orgX) - Math.atan2(scale_orgY - centerY, scale_orgX - centerX)))*180/Math.PI;
                         Log.v(TAG, "angle_diff: "+ (angle_diff));
                         double length1 = getLength(centerX, centerY, scale_orgX, scale_orgY);
                         double length2 = getLength(centerX, centerY, event.getRawX(), event.getRawY());
@@ -325,10 +325,8 @@ public abstract class softFrameStickers extends FrameLayout {
                             // and dy -3 give 7. Width and height get the same amount.
                             double extraWidth = Math.round(Math.max(Math.abs(event.getRawX() - scale_orgX), Math.abs(event.getRawY() - scale_orgY)));
 
-                            LayoutParams layoutParams1 = (LayoutParams) sticker.getLayoutParams();
-                            layoutParams1.width += extraWidth;
-                            LayoutParams layoutParams2 = (LayoutParams) sticker.getLayoutParams();
-                            layoutParams2.height += extraWidth;
+                            sticker.getLayoutParams().width += extraWidth;
+                            sticker.getLayoutParams().height += extraWidth;
 
                             onStickerScaled(true);
 
@@ -340,10 +338,8 @@ public abstract class softFrameStickers extends FrameLayout {
                             if (sticker.getLayoutParams().width > self_length / 2 && sticker.getLayoutParams().height > self_length / 2) {
                                 double extraWidth = Math.round(Math.max(Math.abs(event.getRawX() - scale_orgX), Math.abs(event.getRawY() - scale_orgY)));
 
-                                LayoutParams layoutParams1 = (LayoutParams) sticker.getLayoutParams();
-                                layoutParams1.width -= extraWidth;
-                                LayoutParams layoutParams2 = (LayoutParams) sticker.getLayoutParams();
-                                layoutParams2.height -= extraWidth;
+                                sticker.getLayoutParams().width -= extraWidth;
+                                sticker.getLayoutParams().height -= extraWidth;
 
                                 onStickerScaled(false);
                             }
@@ -396,7 +392,7 @@ public abstract class softFrameStickers extends FrameLayout {
         }
 
         @Override
-        public void onClick(final View arg0) {
+        public void onClick(final View view) {
 
             // Does nothing if the sticker is already detached.
             if (this.sticker.getParent() != null) {
@@ -419,7 +415,7 @@ public abstract class softFrameStickers extends FrameLayout {
          * Hides the border and all buttons; the main view's rotation is not changed here.
          */
         @Override
-        public void onClick(final View arg0) {
+        public void onClick(final View view) {
             Log.v(TAG, "flip the view");
             setControlItemsHidden(true);
 
