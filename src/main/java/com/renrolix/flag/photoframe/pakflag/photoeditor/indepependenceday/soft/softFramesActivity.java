@@ -63,17 +63,10 @@ public class softFramesActivity extends AppCompatActivity {
         textview.setTextSize(25);
         textview.setGravity(Gravity.CENTER);
         // DISPLAY_SHOW_CUSTOM alone hides the default title, leaving only the centred text view.
-        actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(textview);
 
         loadNativeAd();
-
-        try {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
 
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView mAdView = (AdView) findViewById(R.id.adViewbaner);
