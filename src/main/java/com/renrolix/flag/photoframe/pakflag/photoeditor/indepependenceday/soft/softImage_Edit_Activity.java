@@ -115,7 +115,7 @@ try {
         iv_set_wallpapers.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Fetched before the dialog and held final so the YES listener can capture it.
-                final WallpaperManager instance = WallpaperManager.getInstance(getApplicationContext());
+                final WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                 try {
 
                     AlertDialog.Builder adialog = new AlertDialog.Builder(softImage_Edit_Activity.this);
@@ -131,7 +131,7 @@ try {
                                     try {
                                         // BitmapFactory.decodeFile returns null when the file is
                                         // missing or cannot be decoded, and setBitmap then throws.
-                                        instance.setBitmap(BitmapFactory.decodeFile(filePaths[position]));
+                                        wallpaperManager.setBitmap(BitmapFactory.decodeFile(filePaths[position]));
                                     } catch (IOException | RuntimeException e) {
                                         Toast.makeText(softImage_Edit_Activity.this, "Wallpaper set failured!!!!! ", Toast.LENGTH_SHORT).show();
                                         return;
