@@ -32,7 +32,6 @@ public class ViewSavedImage_Activity extends AppCompatActivity {
     String imagePath;
 
     InterstitialAd mInterstitialAd;
-    boolean adShown = false;
 
     FbInterAds fbInterAds;
     Timer saveAdTimer;
